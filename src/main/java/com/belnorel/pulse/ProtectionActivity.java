@@ -1,0 +1,58 @@
+package com.belnorel.pulse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.belnorel.pulse.adapter.ProdutionProtectionAdapter;
+import com.belnorel.pulse.model.CommonModel;
+
+import java.util.ArrayList;
+
+/**
+ * Second-level menu that reuses ProdutionProtectionAdapter. The row order in
+ * R.array.protectionCategory must match the cases in onItemClick.
+ */
+public class ProtectionActivity extends Activity implements AdapterView.OnItemClickListener{
+    CommonModel commonModel;
+    ArrayList<CommonModel> arrayList;
+    ProdutionProtectionAdapter produtionProtectionAdapter;
+    ListView listView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.protection_layout);
+        listView = (ListView) findViewById(R.id.listView);
+        arrayList = new ArrayList<>();
+        // Despite its name, this reads protectionCategory and not the pest array.
+        TypedArray pestImage = getResources().obtainTypedArray(R.array.protectionCategory);
+        for (int i = 0; i < pestImage.length(); i++) {
+            commonModel = new CommonModel(pestImage.getResourceId(i, -1));
+            arrayList.add(commonModel);
+        }
+        produtionProtectionAdapter = new ProdutionProtectionAdapter(this, arrayList);
+        listView.setAdapter( produtionProtectionAdapter);
+        listView.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Position 0 opens PestActivity and 1 opens DiseaseActivity. Taps on any other position
+        // are ignored.
+        switch (position) {
+            case 0:
+                startActivity(new Intent(ProtectionActivity.this, PestActivity.class));
+                break;
+            case 1:
+                startActivity(new Intent(ProtectionActivity.this, DiseaseActivity.class));
+                break;
+
+
+        }
+    }
+}
