@@ -42,14 +42,17 @@ public class ProtectionActivity extends Activity implements AdapterView.OnItemCl
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position 0 opens PestActivity and 1 opens DiseaseActivity. Taps on any other position
-        // are ignored.
+        // Position 0 opens PestActivity, 1 opens DiseaseActivity and 2 opens WeedActivity. Taps on
+        // any other position are ignored.
         switch (position) {
             case 0:
                 startActivity(new Intent(ProtectionActivity.this, PestActivity.class));
                 break;
             case 1:
                 startActivity(new Intent(ProtectionActivity.this, DiseaseActivity.class));
+                break;
+            case 2:
+                startActivity(new Intent(ProtectionActivity.this, WeedActivity.class));
                 break;
 
 

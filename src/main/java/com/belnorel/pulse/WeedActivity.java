@@ -135,7 +135,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 1){
 
-            TypedArray weedPopupImage2 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage2 = getResources().obtainTypedArray(R.array.weedPopupCategory2);
             for (int b = 0;  b < weedPopupImage2.length(); b++){
                 commonModel = new CommonModel(weedPopupImage2.getResourceId(b,-1));
                 arrayList.add(commonModel);
@@ -143,7 +143,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 2){
 
-            TypedArray weedPopupImage3 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage3 = getResources().obtainTypedArray(R.array.weedPopupCategory3);
             for (int c = 0;  c < weedPopupImage3.length(); c++){
                 commonModel = new CommonModel(weedPopupImage3.getResourceId(c,-1));
                 arrayList.add(commonModel);
@@ -151,7 +151,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 3){
 
-            TypedArray weedPopupImage4 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage4 = getResources().obtainTypedArray(R.array.weedPopupCategory4);
             for (int d = 0;  d < weedPopupImage4.length(); d++){
                 commonModel = new CommonModel(weedPopupImage4.getResourceId(d,-1));
                 arrayList.add(commonModel);
@@ -159,7 +159,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 4){
 
-            TypedArray weedPopupImage5 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage5 = getResources().obtainTypedArray(R.array.weedPopupCategory5);
             for (int e = 0;  e < weedPopupImage5.length(); e++){
                 commonModel = new CommonModel(weedPopupImage5.getResourceId(e,-1));
                 arrayList.add(commonModel);
@@ -167,7 +167,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 5){
 
-            TypedArray weedPopupImage6 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage6 = getResources().obtainTypedArray(R.array.weedPopupCategory6);
             for (int f = 0;  f < weedPopupImage6.length(); f++){
                 commonModel = new CommonModel(weedPopupImage6.getResourceId(f,-1));
                 arrayList.add(commonModel);
@@ -175,7 +175,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 6){
 
-            TypedArray weedPopupImage7 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage7 = getResources().obtainTypedArray(R.array.weedPopupCategory7);
             for (int g = 0;  g < weedPopupImage7.length(); g++){
                 commonModel = new CommonModel(weedPopupImage7.getResourceId(g,-1));
                 arrayList.add(commonModel);
@@ -183,7 +183,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 7){
 
-            TypedArray weedPopupImage8 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage8 = getResources().obtainTypedArray(R.array.weedPopupCategory8);
             for (int h = 0;  h < weedPopupImage8.length(); h++){
                 commonModel = new CommonModel(weedPopupImage8.getResourceId(h,-1));
                 arrayList.add(commonModel);
@@ -191,7 +191,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 8){
 
-            TypedArray weedPopupImage9 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage9 = getResources().obtainTypedArray(R.array.weedPopupCategory9);
             for (int i = 0;  i < weedPopupImage9.length(); i++){
                 commonModel = new CommonModel(weedPopupImage9.getResourceId(i,-1));
                 arrayList.add(commonModel);
@@ -199,7 +199,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 9){
 
-            TypedArray weedPopupImage10 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage10 = getResources().obtainTypedArray(R.array.weedPopupCategory10);
             for (int j = 0;  j < weedPopupImage10.length(); j++){
                 commonModel = new CommonModel(weedPopupImage10.getResourceId(j,-1));
                 arrayList.add(commonModel);
@@ -207,7 +207,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 10){
 
-            TypedArray weedPopupImage11 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage11 = getResources().obtainTypedArray(R.array.weedPopupCategory11);
             for (int k = 0;  k < weedPopupImage11.length(); k++){
                 commonModel = new CommonModel(weedPopupImage11.getResourceId(k,-1));
                 arrayList.add(commonModel);
@@ -215,7 +215,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 11){
 
-            TypedArray weedPopupImage12 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage12 = getResources().obtainTypedArray(R.array.weedPopupCategory12);
             for (int l = 0;  l < weedPopupImage12.length(); l++){
                 commonModel = new CommonModel(weedPopupImage12.getResourceId(l,-1));
                 arrayList.add(commonModel);
@@ -223,7 +223,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 12){
 
-            TypedArray weedPopupImage13 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage13 = getResources().obtainTypedArray(R.array.weedPopupCategory13);
             for (int m = 0;  m < weedPopupImage13.length(); m++){
                 commonModel = new CommonModel(weedPopupImage13.getResourceId(m,-1));
                 arrayList.add(commonModel);
@@ -231,7 +231,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
 
         } else if (position == 13){
 
-            TypedArray weedPopupImage14 = getResources().obtainTypedArray(R.array.weedPopupCategory1);
+            TypedArray weedPopupImage14 = getResources().obtainTypedArray(R.array.weedPopupCategory14);
             for (int m = 0;  m < weedPopupImage14.length(); m++){
                 commonModel = new CommonModel(weedPopupImage14.getResourceId(m,-1));
                 arrayList.add(commonModel);
