@@ -35,6 +35,7 @@ public class CropProductionProtectionActivity extends Activity implements Adapte
             commonModel = new CommonModel(proImage.getResourceId(i, -1));
             arrayList.add(commonModel);
         }
+        proImage.recycle();
         produtionProtectionAdapter = new ProdutionProtectionAdapter(this, arrayList);
         listView. setAdapter( produtionProtectionAdapter);
        listView.setOnItemClickListener(this);

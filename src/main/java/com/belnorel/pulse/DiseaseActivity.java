@@ -40,6 +40,7 @@ public class DiseaseActivity extends Activity implements AdapterView.OnItemClick
             commonModel = new CommonModel(diseaseImage.getResourceId(i, -1));
             arrayList.add(commonModel);
         }
+        diseaseImage.recycle();
         pestAdapter = new PestAdapter(this, arrayList);
         gridView.setAdapter(pestAdapter);
         gridView.setOnItemClickListener(this);
@@ -90,15 +91,15 @@ public class DiseaseActivity extends Activity implements AdapterView.OnItemClick
             }
         });
 
-        // Each press takes 0.1 off both axes. Nothing clamps it, so ten presses from 1.0 reach
-        // about 0 and further presses make the scale negative.
+        // Each press takes 0.1 off both axes, down to 0.1, so the list never vanishes or turns
+        // mirrored.
         zoomButton.setOnZoomOutClickListener( new View.OnClickListener() {
            public void onClick(View v) {
                float x = diseases_listView.getScaleX();
                float y = diseases_listView.getScaleY();
 
-               diseases_listView.setScaleX((float) (x - 0.1));
-               diseases_listView.setScaleY((float) (y - 0.1));
+               diseases_listView.setScaleX((float) Math.max(0.1, x - 0.1));
+               diseases_listView.setScaleY((float) Math.max(0.1, y - 0.1));
 
            }
        });
@@ -116,6 +117,7 @@ public class DiseaseActivity extends Activity implements AdapterView.OnItemClick
                 arrayList.add(commonModel);
 
             }
+            diseasesPopupImage1.recycle();
 
             }
 
@@ -127,6 +129,7 @@ public class DiseaseActivity extends Activity implements AdapterView.OnItemClick
                 CommonModel commonModel = new CommonModel(diseasesPopupImage2.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            diseasesPopupImage2.recycle();
         }
 
         else if( position == 2) {
@@ -136,6 +139,7 @@ public class DiseaseActivity extends Activity implements AdapterView.OnItemClick
                 CommonModel commonModel = new CommonModel(diseasesPopupImage3.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            diseasesPopupImage3.recycle();
         }
 
         else if( position == 3){
@@ -146,6 +150,7 @@ public class DiseaseActivity extends Activity implements AdapterView.OnItemClick
                 CommonModel commonModel = new CommonModel(diseasesPopupImage4.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            diseasesPopupImage4.recycle();
                    }
 
          else if( position == 4){
@@ -156,6 +161,7 @@ public class DiseaseActivity extends Activity implements AdapterView.OnItemClick
                 CommonModel commonModel = new CommonModel(diseasesPopupImage5.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            diseasesPopupImage5.recycle();
          }
 
          else if( position == 5){
@@ -166,6 +172,7 @@ public class DiseaseActivity extends Activity implements AdapterView.OnItemClick
                 CommonModel commonModel = new CommonModel(diseasesPopupImage6.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            diseasesPopupImage6.recycle();
         }
 
         else if( position == 6){
@@ -176,6 +183,7 @@ public class DiseaseActivity extends Activity implements AdapterView.OnItemClick
                 CommonModel commonModel = new CommonModel(diseasesPopupImage7.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            diseasesPopupImage7.recycle();
         }
 
         else if( position == 7){
@@ -186,6 +194,7 @@ public class DiseaseActivity extends Activity implements AdapterView.OnItemClick
                 CommonModel commonModel = new CommonModel(diseasesPopupImage8.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            diseasesPopupImage8.recycle();
 
         }
 

@@ -42,6 +42,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
             commonModel = new CommonModel(pestImage.getResourceId(i, -1));
             arrayList.add(commonModel);
         }
+        pestImage.recycle();
         pestAdapter = new PestAdapter(this, arrayList);
         pestGridView.setAdapter(pestAdapter);
        pestGridView.setOnItemClickListener(this);
@@ -95,15 +96,15 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
            }
         });
 
-        // Takes 0.1 off both axes per press. With no lower bound, ten presses from 1.0 reach about
-        // 0, and further presses turn the scale negative.
+        // Takes 0.1 off both axes per press, down to 0.1, so the list never vanishes or turns
+        // mirrored.
         zoomButton.setOnZoomOutClickListener( new View.OnClickListener() {
             public void onClick(View v) {
                 float x = pest_listView.getScaleX();
                 float y = pest_listView.getScaleY();
 
-                pest_listView.setScaleX((float) (x - 0.1));
-                pest_listView.setScaleY((float) (y - 0.1));
+                pest_listView.setScaleX((float) Math.max(0.1, x - 0.1));
+                pest_listView.setScaleY((float) Math.max(0.1, y - 0.1));
 
             }
         });
@@ -123,6 +124,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 arrayList.add(commonModel);
 
             }
+            pestPopupImage1.recycle();
 
         }
 
@@ -133,6 +135,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage2.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage2.recycle();
         }
 
         else if( position == 2){
@@ -142,6 +145,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage3.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage3.recycle();
         }
 
         else if( position == 3){
@@ -151,6 +155,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage4.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage4.recycle();
         }else if( position == 4){
             TypedArray pestPopupImage5 = getResources().obtainTypedArray(R.array.pestPopupCategory5);
             for (int i = 0; i < pestPopupImage5.length(); i++) {
@@ -158,6 +163,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage5.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage5.recycle();
         }else if( position == 5){
             TypedArray pestPopupImage6 = getResources().obtainTypedArray(R.array.pestPopupCategory6);
             for (int i = 0; i < pestPopupImage6.length(); i++) {
@@ -165,6 +171,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage6.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage6.recycle();
         }else if( position == 6){
             TypedArray pestPopupImage7 = getResources().obtainTypedArray(R.array.pestPopupCategory7);
             for (int i = 0; i < pestPopupImage7.length(); i++) {
@@ -172,6 +179,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage7.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage7.recycle();
         }else if( position == 7){
             TypedArray pestPopupImage8 = getResources().obtainTypedArray(R.array.pestPopupCategory8);
             for (int i = 0; i < pestPopupImage8.length(); i++) {
@@ -179,6 +187,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage8.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage8.recycle();
         }else if( position == 8){
             TypedArray pestPopupImage9 = getResources().obtainTypedArray(R.array.pestPopupCategory9);
             for (int i = 0; i < pestPopupImage9.length(); i++) {
@@ -186,6 +195,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage9.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage9.recycle();
         }else if( position == 9){
             TypedArray pestPopupImage10 = getResources().obtainTypedArray(R.array.pestPopupCategory10);
             for (int i = 0; i < pestPopupImage10.length(); i++) {
@@ -193,6 +203,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage10.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage10.recycle();
         }else if( position == 10){
             TypedArray pestPopupImage11 = getResources().obtainTypedArray(R.array.pestPopupCategory11);
             for (int i = 0; i < pestPopupImage11.length(); i++) {
@@ -200,6 +211,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage11.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage11.recycle();
         }else if( position == 11){
             TypedArray pestPopupImage12 = getResources().obtainTypedArray(R.array.pestPopupCategory12);
             for (int i = 0; i < pestPopupImage12.length(); i++) {
@@ -207,6 +219,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage12.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage12.recycle();
         }else if( position == 12){
             TypedArray pestPopupImage13 = getResources().obtainTypedArray(R.array.pestPopupCategory13);
             for (int i = 0; i < pestPopupImage13.length(); i++) {
@@ -214,6 +227,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage13.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage13.recycle();
         }else if( position == 13){
             TypedArray pestPopupImage14 = getResources().obtainTypedArray(R.array.pestPopupCategory14);
             for (int i = 0; i < pestPopupImage14.length(); i++) {
@@ -221,6 +235,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage14.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage14.recycle();
         }else if( position == 14){
             TypedArray pestPopupImage15 = getResources().obtainTypedArray(R.array.pestPopupCategory15);
             for (int i = 0; i < pestPopupImage15.length(); i++) {
@@ -228,6 +243,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage15.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage15.recycle();
         }else if( position == 15){
             TypedArray pestPopupImage16 = getResources().obtainTypedArray(R.array.pestPopupCategory16);
             for (int i = 0; i < pestPopupImage16.length(); i++) {
@@ -235,6 +251,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(pestPopupImage16.getResourceId(i, -1));
                 arrayList.add(commonModel);
             }
+            pestPopupImage16.recycle();
         }
 
         DialogAdapter dialogAdapter = new DialogAdapter(this, arrayList);

@@ -42,6 +42,7 @@ public class ProductionActivity extends Activity implements AdapterView.OnItemCl
             productionModel = new ProductionModel(productionCropImage.getResourceId(i, -1));
             arrayList.add(productionModel);
         }
+        productionCropImage.recycle();
         productionAdapter = new ProductionAdapter(this, arrayList);
         gridView.setAdapter(productionAdapter);
         gridView.setOnItemClickListener(this);
@@ -79,8 +80,8 @@ public class ProductionActivity extends Activity implements AdapterView.OnItemCl
         final ListView production_listView = (ListView) dialog.findViewById(R.id.dialog_listview);
         ZoomControls zoomButton = (ZoomControls) dialog.findViewById(R.id.zoomButton);
 
-        // Zoom steps are 0.1 per press on both axes, for example 1.0 to 1.1. Zoom out has no
-        // floor, so ten presses from 1.0 reach about 0.
+        // Zoom steps are 0.1 per press on both axes, for example 1.0 to 1.1. Zoom out stops at
+        // 0.1, so the list never vanishes.
         zoomButton.setOnZoomInClickListener( new View.OnClickListener() {
             public void onClick(View v) {
                 float x = production_listView.getScaleX();
@@ -97,8 +98,8 @@ public class ProductionActivity extends Activity implements AdapterView.OnItemCl
                 float x = production_listView.getScaleX();
                 float y = production_listView.getScaleY();
 
-                production_listView.setScaleX((float) (x - 0.1));
-                production_listView.setScaleY((float) (y - 0.1));
+                production_listView.setScaleX((float) Math.max(0.1, x - 0.1));
+                production_listView.setScaleY((float) Math.max(0.1, y - 0.1));
 
             }
         });
@@ -118,6 +119,7 @@ public class ProductionActivity extends Activity implements AdapterView.OnItemCl
                 arrayList.add(commonModel);
 
             }
+            productionPopupImage1.recycle();
 
         }
 
@@ -130,6 +132,7 @@ public class ProductionActivity extends Activity implements AdapterView.OnItemCl
                 arrayList.add(commonModel);
 
             }
+            productionPopupImage2.recycle();
 
         }
 
@@ -142,6 +145,7 @@ public class ProductionActivity extends Activity implements AdapterView.OnItemCl
                 arrayList.add(commonModel);
 
             }
+            productionPopupImage3.recycle();
 
         }
 
@@ -154,6 +158,7 @@ public class ProductionActivity extends Activity implements AdapterView.OnItemCl
                 arrayList.add(commonModel);
 
             }
+            productionPopupImage4.recycle();
 
         }
 

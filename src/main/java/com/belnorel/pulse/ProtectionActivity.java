@@ -35,6 +35,7 @@ public class ProtectionActivity extends Activity implements AdapterView.OnItemCl
             commonModel = new CommonModel(pestImage.getResourceId(i, -1));
             arrayList.add(commonModel);
         }
+        pestImage.recycle();
         produtionProtectionAdapter = new ProdutionProtectionAdapter(this, arrayList);
         listView.setAdapter( produtionProtectionAdapter);
         listView.setOnItemClickListener(this);

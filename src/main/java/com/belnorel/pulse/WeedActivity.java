@@ -49,6 +49,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
             commonModel = new CommonModel(weedImage.getResourceId(i, -1));
             arrayList.add(commonModel);
         }
+        weedImage.recycle();
 
         pestAdapter = new PestAdapter(this, arrayList);
 
@@ -109,12 +110,12 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
             @Override
             public void onClick(View v) {
 
-                // One tap from 1.0 gives 0.9 on each axis; no lower limit is applied.
+                // One tap from 1.0 gives 0.9 on each axis, down to 0.1.
                 float x = weed_listView.getScaleX();
                 float y = weed_listView.getScaleY();
 
-                weed_listView.setScaleX((float) (x-.1));
-                weed_listView.setScaleY((float) (y-.1));
+                weed_listView.setScaleX((float) Math.max(.1, x-.1));
+                weed_listView.setScaleY((float) Math.max(.1, y-.1));
             }
         });
 
@@ -132,6 +133,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage1.getResourceId(a,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage1.recycle();
 
         } else if (position == 1){
 
@@ -140,6 +142,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage2.getResourceId(b,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage2.recycle();
 
         } else if (position == 2){
 
@@ -148,6 +151,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage3.getResourceId(c,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage3.recycle();
 
         } else if (position == 3){
 
@@ -156,6 +160,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage4.getResourceId(d,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage4.recycle();
 
         } else if (position == 4){
 
@@ -164,6 +169,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage5.getResourceId(e,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage5.recycle();
 
         } else if (position == 5){
 
@@ -172,6 +178,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage6.getResourceId(f,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage6.recycle();
 
         } else if (position == 6){
 
@@ -180,6 +187,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage7.getResourceId(g,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage7.recycle();
 
         } else if (position == 7){
 
@@ -188,6 +196,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage8.getResourceId(h,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage8.recycle();
 
         } else if (position == 8){
 
@@ -196,6 +205,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage9.getResourceId(i,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage9.recycle();
 
         } else if (position == 9){
 
@@ -204,6 +214,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage10.getResourceId(j,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage10.recycle();
 
         } else if (position == 10){
 
@@ -212,6 +223,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage11.getResourceId(k,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage11.recycle();
 
         } else if (position == 11){
 
@@ -220,6 +232,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage12.getResourceId(l,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage12.recycle();
 
         } else if (position == 12){
 
@@ -228,6 +241,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage13.getResourceId(m,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage13.recycle();
 
         } else if (position == 13){
 
@@ -236,6 +250,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
                 commonModel = new CommonModel(weedPopupImage14.getResourceId(m,-1));
                 arrayList.add(commonModel);
             }
+            weedPopupImage14.recycle();
         }
 
         DialogAdapter dialogAdapter = new DialogAdapter(this, arrayList);
