@@ -29,13 +29,12 @@ public class ProtectionActivity extends Activity implements AdapterView.OnItemCl
         setContentView(R.layout.protection_layout);
         listView = (ListView) findViewById(R.id.listView);
         arrayList = new ArrayList<>();
-        // Despite its name, this reads protectionCategory and not the pest array.
-        TypedArray pestImage = getResources().obtainTypedArray(R.array.protectionCategory);
-        for (int i = 0; i < pestImage.length(); i++) {
-            commonModel = new CommonModel(pestImage.getResourceId(i, -1));
+        TypedArray protectionImage = getResources().obtainTypedArray(R.array.protectionCategory);
+        for (int i = 0; i < protectionImage.length(); i++) {
+            commonModel = new CommonModel(protectionImage.getResourceId(i, -1));
             arrayList.add(commonModel);
         }
-        pestImage.recycle();
+        protectionImage.recycle();
         produtionProtectionAdapter = new ProdutionProtectionAdapter(this, arrayList);
         listView.setAdapter( produtionProtectionAdapter);
         listView.setOnItemClickListener(this);

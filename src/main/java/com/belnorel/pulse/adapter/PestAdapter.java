@@ -17,6 +17,6 @@ public class PestAdapter extends PictureAdapter<CommonModel> {
 
     @Override
     int getPicture(CommonModel model) {
-        return model.getPestImage();
+        return model.getImage();
     }
 }

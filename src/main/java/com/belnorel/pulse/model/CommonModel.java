@@ -5,17 +5,17 @@ package com.belnorel.pulse.model;
  */
 public class CommonModel {
 
-    private int pestImage;
+    private int image;
 
-    public CommonModel(int pestImage) {
-        this.pestImage = pestImage;
+    public CommonModel(int image) {
+        this.image = image;
     }
 
-    public int getPestImage() {
-        return pestImage;
+    public int getImage() {
+        return image;
     }
 
-    public void setPestImage(int pestImage) {
-        this.pestImage = pestImage;
+    public void setImage(int image) {
+        this.image = image;
     }
 }
