@@ -27,7 +27,7 @@ public class CropProductionProtectionActivity extends Activity implements Adapte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crop_production_protection_layout);
-        listView = (ListView) findViewById( R.id. listView );
+        listView = findViewById( R.id. listView );
         arrayList = new ArrayList<>();
         TypedArray proImage = getResources().obtainTypedArray(R.array.category2);
         for (int i = 0; i < proImage.length(); i++) {

@@ -33,7 +33,7 @@ public class DiseaseActivity extends Activity implements AdapterView.OnItemClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pest_layout);
-        gridView = (GridView) findViewById(R.id.pestGridView);
+        gridView = findViewById(R.id.pestGridView);
         arrayList = new ArrayList<>();
         TypedArray diseaseImage = getResources().obtainTypedArray(R.array.diseaseCategory);
         for (int i = 0; i < diseaseImage.length(); i++) {
@@ -74,9 +74,9 @@ public class DiseaseActivity extends Activity implements AdapterView.OnItemClick
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        Button crossButton = (Button) dialog.findViewById(R.id.crossButton);
-        final ListView diseases_listView = (ListView) dialog.findViewById(R.id.dialog_listview);
-        ZoomControls zoomButton = (ZoomControls) dialog.findViewById(R.id.zoomButton);
+        Button crossButton = dialog.findViewById(R.id.crossButton);
+        final ListView diseases_listView = dialog.findViewById(R.id.dialog_listview);
+        ZoomControls zoomButton = dialog.findViewById(R.id.zoomButton);
 
         // Each press adds 0.1 to both axes, pivoting on the list's centre, so the scale goes 1.0
         // to 1.1 to 1.2. There is no upper limit.

@@ -35,7 +35,7 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pest_layout);
-        pestGridView = (GridView) findViewById(R.id.pestGridView);
+        pestGridView = findViewById(R.id.pestGridView);
         arrayList = new ArrayList<>();
         TypedArray pestImage = getResources().obtainTypedArray(R.array.pestCategory);
         for (int i = 0; i < pestImage.length(); i++) {
@@ -77,9 +77,9 @@ public class PestActivity extends Activity implements AdapterView.OnItemClickLis
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        Button crossButton = (Button) dialog.findViewById(R.id.crossButton);
-       final ListView pest_listView = (ListView) dialog.findViewById(R.id.dialog_listview);
-      final ZoomControls zoomButton = (ZoomControls) dialog.findViewById(R.id.zoomButton);
+        Button crossButton = dialog.findViewById(R.id.crossButton);
+       final ListView pest_listView = dialog.findViewById(R.id.dialog_listview);
+      final ZoomControls zoomButton = dialog.findViewById(R.id.zoomButton);
 
         // Adds 0.1 to both scale axes per press, pivoting on the list's centre. The scale goes
         // from 1.0 to 1.1, then 1.2, with no upper bound.

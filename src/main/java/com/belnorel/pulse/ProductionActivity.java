@@ -35,7 +35,7 @@ public class ProductionActivity extends Activity implements AdapterView.OnItemCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.prodution_layout);
-        gridView = (GridView) findViewById(R.id.productionGridView);
+        gridView = findViewById(R.id.productionGridView);
         arrayList = new ArrayList<>();
         TypedArray productionCropImage = getResources().obtainTypedArray(R.array.productionCategory);
         for(int i=0; i<productionCropImage.length(); i++){
@@ -76,9 +76,9 @@ public class ProductionActivity extends Activity implements AdapterView.OnItemCl
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        Button crossButton = (Button) dialog.findViewById(R.id.crossButton);
-        final ListView production_listView = (ListView) dialog.findViewById(R.id.dialog_listview);
-        ZoomControls zoomButton = (ZoomControls) dialog.findViewById(R.id.zoomButton);
+        Button crossButton = dialog.findViewById(R.id.crossButton);
+        final ListView production_listView = dialog.findViewById(R.id.dialog_listview);
+        ZoomControls zoomButton = dialog.findViewById(R.id.zoomButton);
 
         // Zoom steps are 0.1 per press on both axes, for example 1.0 to 1.1. Zoom out stops at
         // 0.1, so the list never vanishes.

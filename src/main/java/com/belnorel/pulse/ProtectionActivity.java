@@ -27,7 +27,7 @@ public class ProtectionActivity extends Activity implements AdapterView.OnItemCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.protection_layout);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         arrayList = new ArrayList<>();
         TypedArray protectionImage = getResources().obtainTypedArray(R.array.protectionCategory);
         for (int i = 0; i < protectionImage.length(); i++) {

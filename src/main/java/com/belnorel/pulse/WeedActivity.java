@@ -35,7 +35,7 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pest_layout);
 
-        gridView = (GridView) findViewById(R.id.pestGridView);
+        gridView = findViewById(R.id.pestGridView);
 
         arrayList = new ArrayList<>();
 
@@ -88,9 +88,9 @@ public class WeedActivity extends Activity implements AdapterView.OnItemClickLis
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        Button crossButton = (Button) dialog.findViewById(R.id.crossButton);
-        final ListView weed_listView = (ListView) dialog.findViewById(R.id.dialog_listview);
-        final ZoomControls zoomButton = (ZoomControls) dialog.findViewById(R.id.zoomButton);
+        Button crossButton = dialog.findViewById(R.id.crossButton);
+        final ListView weed_listView = dialog.findViewById(R.id.dialog_listview);
+        final ZoomControls zoomButton = dialog.findViewById(R.id.zoomButton);
 
         zoomButton.setOnZoomInClickListener(new View.OnClickListener() {
             @Override
